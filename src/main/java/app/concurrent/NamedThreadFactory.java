@@ -1,0 +1,27 @@
+package app.concurrent;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+import util.Checks;
+
+/**
+ * Every thread from this factory gets the same name.
+ */
+public class NamedThreadFactory implements ThreadFactory {
+    public final ThreadFactory defaultFactory = Executors.defaultThreadFactory();
+    public final String threadName;
+
+    public NamedThreadFactory(String name) {
+        Checks.checkNotNullWithMessage(name, "Name must not be null");
+        this.threadName = name;
+    }
+
+    @Override
+    public final Thread newThread(Runnable runnable) {
+        // The wrapper resets each new thread to the default priority before the task runs.
+        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable(runnable, 0));
+        newThread.setName(this.threadName);
+        return newThread;
+    }
+}

@@ -1,0 +1,96 @@
+package app.savedstate;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.savedstate.Recreator;
+import androidx.savedstate.SavedStateRegistry;
+
+import runtime.ConstructorMarker;
+import runtime.RuntimeHelpers;
+
+public final class SavedStateRegistryController {
+
+    public static final Companion Companion = new Companion(null);
+
+    public final SavedStateOwner owner;
+
+    public boolean restored;
+
+    public final SavedStateRegistry savedStateRegistry;
+
+    public static final class Companion {
+
+        public Companion() {
+
+        }
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Creates an instance of {@link SavedStateRegistryController}
+         *
+         * @param owner {@link SavedStateOwner}
+         * @return an instance of {@link SavedStateRegistryController}
+         */
+        public final SavedStateRegistryController create(SavedStateOwner owner) {
+            RuntimeHelpers.checkNotNullParameter(owner, "owner");
+            return new SavedStateRegistryController(owner, null);
+        }
+    }
+
+    public SavedStateRegistryController(SavedStateOwner owner) {
+        this.owner = owner;
+        this.savedStateRegistry = new SavedStateRegistry();
+    }
+
+    public SavedStateRegistryController(SavedStateOwner owner, ConstructorMarker marker) {
+        this(owner);
+    }
+
+    public static final SavedStateRegistryController create(SavedStateOwner owner) {
+        return Companion.create(owner);
+    }
+
+    public final SavedStateRegistry getSavedStateRegistry() {
+        return this.savedStateRegistry;
+    }
+
+    /**
+     * Attaching is allowed only while the owner's lifecycle is INITIALIZED, and throws otherwise.
+     * The Recreator observer is added before the registry attaches.
+     */
+    public final void performAttach() {
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.INITIALIZED) {
+            lifecycle.addObserver(new Recreator(this.owner));
+            this.savedStateRegistry.performAttach(lifecycle);
+
+            // This marks the controller as attached so performRestore does not attach again.
+            restored = true;
+            return;
+        }
+        throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+    }
+    public final void performRestore(Bundle bundle) {
+        // Restore attaches first if needed, so it also throws once the lifecycle has left
+        // INITIALIZED.
+        if (!this.restored) {
+            performAttach();
+        }
+        Lifecycle lifecycle = this.owner.getLifecycle();
+        // Restore is rejected once the owner has reached STARTED or later.
+        if (!(!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED))) {
+            throw new IllegalStateException(RuntimeHelpers.stringPlus("performRestore cannot be called when owner is ", lifecycle.getCurrentState()).toString());
+        }
+        this.savedStateRegistry.performRestore(bundle);
+    }
+
+    public final void performSave(Bundle bundle) {
+        // The output bundle must be non-null.
+        RuntimeHelpers.checkNotNullParameter(bundle, "outBundle");
+        this.savedStateRegistry.performSave(bundle);
+    }
+}
