@@ -78,6 +78,8 @@ public class CategoryActivity extends g.b_2 {
         U(toolbar);
         String name = getString(R.string.app_name_hindi);
         K().t(name);
+        title = name;
+        detail = getString(R.string.app_name);
          new AppSetup(this).setup(this);
 
         AssetDatabaseHelper dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);

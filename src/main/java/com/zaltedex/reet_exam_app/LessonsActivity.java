@@ -76,6 +76,8 @@ public class LessonsActivity extends g.b_2 {
         String cattitle = catname;
         String catdetail = c.getString(1);
         String catimg = c.getString(2);
+        title = cattitle;
+        detail = catdetail;
         c.close();
         TextView textView5 = (TextView) findViewById(R.id.textView5);
         textView5.setText(cattitle);

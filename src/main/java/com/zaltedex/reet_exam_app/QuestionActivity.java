@@ -28,7 +28,7 @@ import java.io.UnsupportedEncodingException;
 
 import g.b_2;
 
-import x2.AppSetup;
+import util.AppSetup;
 
 import app.db.AssetDatabaseHelper;
 
@@ -39,7 +39,7 @@ import app.db.AssetDatabaseHelper;
  */
 public class QuestionActivity extends b_2 {
 
-    public static final String dbName = AppSetup.databaseName();
+    public static final String dbName = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
     public TextView tvWrong, rightCountView;
     public ContentValues statusValues;
@@ -101,7 +101,7 @@ public class QuestionActivity extends b_2 {
         K().r(true);
 
         final AppSetup ap = new AppSetup(this);
-        ap.setupActivity(this);
+        ap.setup(this);
 
         // The intent must carry extras and a non-null "type". A missing bundle or type throws
         // before any view is filled. A missing int extra reads as 0, so a fresh start begins at

@@ -96,6 +96,8 @@ public class QuestionListActivity extends g.b_2 {
         String lessonName = cCatName.getString(1);
         cCatName.close();
         K().t(lessonName);
+        title = cattitle;
+        detail = lessonName;
         TextView textView5 = (TextView) findViewById(R.id.textView5);
         textView5.setText(cattitle);
         TextView textView6 = (TextView) findViewById(R.id.textView6);

@@ -1,0 +1,7 @@
+package app.file;
+
+/**
+ * Base of the file helpers.
+ */
+public abstract class FileUtilsBase {
+}
