@@ -9,7 +9,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.x2_2;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -54,7 +53,7 @@ public class MeasurementSdk {
             return;
         }
         events.add(new Event(origin, name, params));
-        for (EventListener listener : new ArrayList<>(listeners)) {
+        for (EventListener listener : listeners) {
             listener.onEvent(origin, name, params);
         }
     }
