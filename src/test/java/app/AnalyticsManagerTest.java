@@ -28,10 +28,13 @@ import measurement.MeasurementSdk;
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsManagerTest {
     final List<Class<?>> subscribed = new ArrayList<>();
+    EventSubscriber.EventHandler<DataCollectionChangeEvent> published;
     final EventSubscriber subscriber = new EventSubscriber() {
         @Override
+        @SuppressWarnings("unchecked")
         public <T> void subscribe(Class<T> type, java.util.concurrent.Executor executor, EventHandler<? super T> handler) {
             subscribed.add(type);
+            published = (EventHandler<DataCollectionChangeEvent>) handler;
         }
     };
     final Context context = RuntimeEnvironment.getApplication();
@@ -54,7 +57,7 @@ public class AnalyticsManagerTest {
     }
 
     @Test
-    public void getInstanceMakesOneClientAndOnlyTheDefaultAppSubscribes() {
+    public void getInstanceMakesOneClientAndTheDefaultAppFollowsDataCollectionChanges() {
         assertEquals(List.of(DataCollectionChangeEvent.class), subscribed);
         assertSame(client, AnalyticsManager.getInstance(new FirebaseAppInfo(true, true), context, subscriber));
         assertEquals(1, subscribed.size());
@@ -63,11 +66,19 @@ public class AnalyticsManagerTest {
         AnalyticsManager.getInstance(new FirebaseAppInfo(false, false), context, subscriber);
         assertEquals(1, subscribed.size());
 
-        // The default app's flag reaches the SDK: with collection off nothing is kept.
+        // The default app's flag reaches the SDK, and a published change turns collection on and off.
         AnalyticsManager.instance = null;
         AnalyticsClient off = AnalyticsManager.getInstance(new FirebaseAppInfo(true, false), context, subscriber);
+        List<String> heard = new ArrayList<>();
+        off.registerListener("fiam", (name, params) -> heard.add(name));
         off.logEvent("fcm", "open", null);
         assertTrue(sdk.events.isEmpty());
+        published.handle(new DataCollectionChangeEvent(true));
+        off.logEvent("fcm", "kept", null);
+        published.handle(new DataCollectionChangeEvent(false));
+        off.logEvent("fcm", "dropped", null);
+        assertEquals(List.of("kept"), heard);
+        assertEquals(1, sdk.events.size());
     }
 
     @Test

@@ -52,7 +52,7 @@ public class AnalyticsManager implements AnalyticsClient {
                     // default flag in the bundle.
                     if (app.isDefaultApp()) {
                         subscriber.subscribe(DataCollectionChangeEvent.class, Runnable::run, event -> {
-                            throw null;
+                            x2_2.t(context, null, null, null, null).setDataCollectionEnabled(event.enabled);
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                     }

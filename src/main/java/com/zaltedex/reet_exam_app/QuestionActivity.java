@@ -61,8 +61,7 @@ public class QuestionActivity extends b_2 {
     public boolean canScore;
     public int soundStatus;
     /**
-     * Posted elsewhere so the next button can appear after a delay. Nothing in onCreate schedules
-     * it.
+     * Posted on the last row so the next button, which leads to the result, appears after a delay.
      */
     public Runnable showNextButton = new Runnable() {
         @Override
@@ -507,10 +506,11 @@ public class QuestionActivity extends b_2 {
                 }
             }
         });
-        // This is the last row: with 10 rows, index 9 gives 10 <= 10. Next is hidden because there
-        // is no following row.
+        // This is the last row: with 10 rows, index 9 gives 10 <= 10. Next is hidden at first and
+        // shown after a delay; there it leads to the result.
         if (questionCountInt <= questionIndex + 1) {
             nextbutton.setVisibility(View.GONE);
+            nextbutton.postDelayed(showNextButton, 1000);
         }
         if (remainingCountInt == 0) {
             nextbutton.setVisibility(View.GONE);

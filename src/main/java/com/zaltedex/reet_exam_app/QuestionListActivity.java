@@ -187,6 +187,7 @@ public class QuestionListActivity extends g.b_2 {
          */
         public void gohome(View toast) {
             Intent intent = new Intent(QuestionListActivity.this, LessonsActivity.class);
+            intent.putExtra("catid", catId);
             this.startActivity(intent);
 
         }

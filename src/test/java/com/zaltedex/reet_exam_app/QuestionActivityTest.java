@@ -14,6 +14,9 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class QuestionActivityTest extends ScreenTestBase {
 
@@ -44,7 +47,7 @@ public class QuestionActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void questionsHideTheNoMarkersAndTheLastRowHasNoNext() {
+    public void questionsHideTheNoMarkersAndShowBackAndNextByPlace() {
         QuestionActivity three = question(2, 0, 0);
         assertEquals(View.VISIBLE, visibility(three, R.id.qu_layout));
         assertEquals(View.GONE, visibility(three, R.id.content_layout));
@@ -57,7 +60,6 @@ public class QuestionActivityTest extends ScreenTestBase {
         QuestionActivity last = question(3, 0, 0);
         assertEquals(View.GONE, visibility(last, R.id.qu_head));
         assertEquals(View.VISIBLE, visibility(last, R.id.optd));
-        assertEquals(View.GONE, visibility(last, R.id.buttonNext));
         assertEquals(View.VISIBLE, visibility(last, R.id.buttonBack));
         assertEquals(1f, weight(last.getWindow().getDecorView(), R.id.done), 0);
         assertEquals(3f, weight(last.getWindow().getDecorView(), R.id.remain), 0);
@@ -117,25 +119,23 @@ public class QuestionActivityTest extends ScreenTestBase {
     }
 
     @Test
-    public void nextAndBackCarryTheCountsAndTheLastNextShowsTheResult() {
-        QuestionActivity activity = question(1, 2, 1);
+    public void nextCarriesTheCountsAndOnTheLastRowAppearsLateAndShowsTheResult() {
+        QuestionActivity activity = question(0, 0, 0);
+        // B is right on rows 1 and 3, wrong on row 2.
+        for (int row = 1; row <= 3; row++) {
+            activity.findViewById(R.id.buttonNext).performClick();
+            activity = open(QuestionActivity.class, next(activity));
+            activity.findViewById(R.id.optb).performClick();
+        }
+        assertEquals(View.GONE, visibility(activity, R.id.buttonNext));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, visibility(activity, R.id.buttonNext));
         activity.findViewById(R.id.buttonNext).performClick();
-        Intent next = next(activity);
-        assertEquals(QuestionActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("qunumber", -1));
-        assertEquals(2, next.getIntExtra("score", -1));
-        assertEquals(1, next.getIntExtra("noscore", -1));
+        View result = open(ResultActivity.class, next(activity)).getWindow().getDecorView();
+        assertEquals("2", text(result, R.id.right));
+        assertEquals("1", text(result, R.id.wrong));
         activity.findViewById(R.id.buttonBack).performClick();
-        assertEquals(0, next(activity).getIntExtra("qunumber", -1));
-
-        QuestionActivity last = question(3, 0, 0);
-        last.findViewById(R.id.optb).performClick();
-        last.findViewById(R.id.buttonNext).performClick();
-        Intent result = next(last);
-        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        ResultActivity shown = start(ResultActivity.class, "score", result.getIntExtra("score", -1), "noscore", 1);
-        assertEquals("1", text(shown.getWindow().getDecorView(), R.id.right));
-        assertEquals("1", text(shown.getWindow().getDecorView(), R.id.wrong));
+        assertEquals(2, next(activity).getIntExtra("qunumber", -1));
     }
 
     @Test

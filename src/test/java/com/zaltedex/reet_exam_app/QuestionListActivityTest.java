@@ -59,7 +59,7 @@ public class QuestionListActivityTest extends ScreenTestBase {
         assertEquals(LessonsActivity.class.getName(), up.getComponent().getClassName());
         assertEquals(1, up.getIntExtra("catid", 0));
         activity.findViewById(R.id.buttonHome).performClick();
-        assertEquals(LessonsActivity.class.getName(), next(activity).getComponent().getClassName());
+        assertEquals("बाल विकास एवं शिक्षाशास्त्र", open(LessonsActivity.class, next(activity)).getActionBar().getTitle());
         activity.onBackPressed();
         assertEquals(1, next(activity).getIntExtra("catid", 0));
     }

@@ -48,6 +48,11 @@ public abstract class ScreenTestBase {
                 intent.putExtra((String) extras[i], (String) extras[i + 1]);
             }
         }
+        return open(screen, intent);
+    }
+
+    /** The screen that an intent from another screen opens. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;

@@ -12,15 +12,21 @@ import measurement.MeasurementSdk;
 public class x2_2 {
     private static x2_2 instance;
     private final MeasurementSdk sdk = new MeasurementSdk(this);
-    private boolean dataCollectionEnabled;
+    private boolean dataCollectionEnabled = true;
 
-    /** The process's client; "dataCollectionDefaultEnabled" in the bundle sets its flag (enabled when absent). */
+    /** The process's client; "dataCollectionDefaultEnabled" in a given bundle sets its flag (enabled when absent). */
     public static synchronized x2_2 t(Context context, String origin, String appId, String name, Bundle bundle) {
         if (instance == null) {
             instance = new x2_2();
         }
-        instance.dataCollectionEnabled = bundle == null || bundle.getBoolean("dataCollectionDefaultEnabled", true);
+        if (bundle != null) {
+            instance.dataCollectionEnabled = bundle.getBoolean("dataCollectionDefaultEnabled", true);
+        }
         return instance;
+    }
+
+    public void setDataCollectionEnabled(boolean enabled) {
+        dataCollectionEnabled = enabled;
     }
 
     public boolean isDataCollectionEnabled() {
