@@ -76,7 +76,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
                 copyDatabase();
             } catch (IOException e) {
                 // A failed copy is turned into an Error rather than a checked exception.
-                throw new Error("ErrorCopyingDataBase");
+                throw new Error("ErrorCopyingDataBase", e);
             }
         }
     }

@@ -32,6 +32,9 @@ import util.AppSetup;
 public class CategoryActivity extends g.b_2 {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
+    public AssetDatabaseHelper dbHelper;
+    public MediaPlayer mpButton;
+    public ProgressCategoryAdapter categoryAdapter;
     public Toolbar toolbar;
     public int catId;
     public String title;
@@ -82,7 +85,7 @@ public class CategoryActivity extends g.b_2 {
         detail = getString(R.string.app_name);
          new AppSetup(this).setup(this);
 
-        AssetDatabaseHelper dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
+        dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
         database = dbHelper.openDatabase();
 
         // The voice table must hold a row: on an empty result moveToFirst returns false and
@@ -95,7 +98,7 @@ public class CategoryActivity extends g.b_2 {
         TextView textView5 = (TextView) findViewById(R.id.textView5);
         textView5.setVisibility(View.GONE);
         // One player is created here and reused for every tap.
-        final MediaPlayer mpButton = MediaPlayer.create(CategoryActivity.this, R.raw.next);
+        mpButton = MediaPlayer.create(CategoryActivity.this, R.raw.next);
 
         GridView catlist = (GridView) findViewById(R.id.categorylist);
         // One row per category. The subquery is already grouped per lesson, so joining it does not
@@ -109,7 +112,7 @@ public class CategoryActivity extends g.b_2 {
                 + "LEFT JOIN (SELECT content.lessonid as lid, COUNT(*) AS cid, SUM(content.status) AS sumcon  from content   GROUP BY content.lessonid) AS con ON (lesson._id=con.lid) \n"
                 + "GROUP BY category._id";
         Cursor c = database.rawQuery(sqlSelectcat, null);
-        ProgressCategoryAdapter categoryAdapter = new ProgressCategoryAdapter(this, R.layout.onecat, c, 0);
+        categoryAdapter = new ProgressCategoryAdapter(this, R.layout.onecat, c, 0);
         catlist.setAdapter(categoryAdapter);
         catlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -150,7 +153,11 @@ public class CategoryActivity extends g.b_2 {
 
     public void openAppStore() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:sample_dev"));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
     }
     public void openAbout() {
         Intent intent = new Intent(this, AboutActivity.class);
@@ -219,4 +226,15 @@ public class CategoryActivity extends g.b_2 {
             shareIntent.putExtra(Intent.EXTRA_TEXT, someting);
             startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
         }
+
+    /**
+     * Frees the click sound, the list's cursor and the database when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpButton.release();
+        categoryAdapter.getCursor().close();
+        dbHelper.close();
+    }
 }

@@ -37,6 +37,9 @@ import util.AppSetup;
 public class LessonsActivity extends g.b_2 {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
+    public AssetDatabaseHelper dbHelper;
+    public MediaPlayer mpButton;
+    public ObjectiveCategoryAdapter adapter;
     public Toolbar toolbar;
     public int catId;
     public int lessonId;
@@ -60,7 +63,7 @@ public class LessonsActivity extends g.b_2 {
         // getInt gives 0 when the extras lack a catid key.
         catId = getIntent().getExtras().getInt("catid");
 
-        AssetDatabaseHelper dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
+        dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
         database = dbHelper.openDatabase();
         Cursor cursor = database.rawQuery("SELECT status  FROM voice LIMIT 1", null);
         cursor.moveToFirst();
@@ -84,7 +87,7 @@ public class LessonsActivity extends g.b_2 {
         textView5.setVisibility(View.GONE);
         TextView textView6 = (TextView) findViewById(R.id.textView6);
         textView6.setVisibility(View.GONE);
-        final MediaPlayer mpButton = MediaPlayer.create(LessonsActivity.this, R.raw.next);
+        mpButton = MediaPlayer.create(LessonsActivity.this, R.raw.next);
         ListView catlist = (ListView) findViewById(R.id.categorylist);
         ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.cat_header, catlist, false);
         ImageView catimageView = viewGroup.findViewById(R.id.imageView2);
@@ -104,7 +107,7 @@ public class LessonsActivity extends g.b_2 {
                 + "LEFT JOIN (SELECT content.lessonid as lid, COUNT(*) AS cid, SUM(content.status) AS sumcon  from content   GROUP BY content.lessonid) AS con ON (lesson._id=con.lid) WHERE lesson.catid="
                 +catId +" GROUP BY lesson._id";
         Cursor cursor2 = database.rawQuery(sqlSelectUser, null);
-        ObjectiveCategoryAdapter adapter = new ObjectiveCategoryAdapter(this, R.layout.onelesson, cursor2, 0);
+        adapter = new ObjectiveCategoryAdapter(this, R.layout.onelesson, cursor2, 0);
         catlist.setAdapter(adapter);
         catlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -135,7 +138,11 @@ public class LessonsActivity extends g.b_2 {
     } // onCreate end
     public void openAppStore() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:sample_dev"));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
     }
     public void openAbout() {
         Intent intent = new Intent(this, AboutActivity.class);
@@ -273,4 +280,15 @@ public class LessonsActivity extends g.b_2 {
     }
     // Nothing to do once initialization completes.
     public static void onAdsInitialized(v3.b_2 status) {}
+
+    /**
+     * Frees the click sound, the list's cursor and the database when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpButton.release();
+        adapter.getCursor().close();
+        dbHelper.close();
+    }
 }

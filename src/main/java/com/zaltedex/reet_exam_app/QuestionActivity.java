@@ -41,6 +41,8 @@ public class QuestionActivity extends b_2 {
 
     public static final String dbName = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
+    public AssetDatabaseHelper dbHelper;
+    public MediaPlayer rightSound, wrongSound, nextSound, backSound;
     public TextView tvWrong, rightCountView;
     public ContentValues statusValues;
     public Button optionA, optionB, optionC, optionD;
@@ -135,7 +137,8 @@ public class QuestionActivity extends b_2 {
         nextbutton = findViewById(R.id.buttonNext);
         buttonBack = findViewById(R.id.buttonBack);
         buttonShare = findViewById(R.id.buttonShare);
-        database = new AssetDatabaseHelper(this, dbName).openDatabase();
+        dbHelper = new AssetDatabaseHelper(this, dbName);
+        database = dbHelper.openDatabase();
         // The voice table must hold at least one row. If it is empty, moveToFirst fails and getInt
         // throws.
         final Cursor getVoice = database.rawQuery("SELECT status  FROM voice LIMIT 1", null);
@@ -293,10 +296,10 @@ public class QuestionActivity extends b_2 {
             optionD.setText(qu3);
 
         getQu.close();
-        final MediaPlayer rightSound = MediaPlayer.create(QuestionActivity.this, R.raw.right);
-        final MediaPlayer wrongSound = MediaPlayer.create(QuestionActivity.this, R.raw.wrong);
-        final MediaPlayer nextSound = MediaPlayer.create(QuestionActivity.this, R.raw.next);
-        final MediaPlayer backSound = MediaPlayer.create(QuestionActivity.this, R.raw.next);
+        rightSound = MediaPlayer.create(QuestionActivity.this, R.raw.right);
+        wrongSound = MediaPlayer.create(QuestionActivity.this, R.raw.wrong);
+        nextSound = MediaPlayer.create(QuestionActivity.this, R.raw.next);
+        backSound = MediaPlayer.create(QuestionActivity.this, R.raw.next);
         // The total number of rows in this lesson drives the progress bar and decides which row is
         // the last.
         Cursor getCount = database.rawQuery("SELECT COUNT(*) AS qucount FROM "
@@ -589,6 +592,34 @@ public class QuestionActivity extends b_2 {
     }
 
     /**
+     * Each Next or Back leaves this screen on the stack, so its sounds are released while it is
+     * stopped and made again when it comes back.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        rightSound.release();
+        wrongSound.release();
+        nextSound.release();
+        backSound.release();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        rightSound = MediaPlayer.create(this, R.raw.right);
+        wrongSound = MediaPlayer.create(this, R.raw.wrong);
+        nextSound = MediaPlayer.create(this, R.raw.next);
+        backSound = MediaPlayer.create(this, R.raw.next);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
+
+    /**
      * Lets the anonymous listeners reach this instance's open database.
      */
     public static SQLiteDatabase getDatabase(QuestionActivity activity) {
@@ -642,7 +673,11 @@ public class QuestionActivity extends b_2 {
     public void openAppMarket() {
         Intent marketIntent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://search?q=pub:example_publisher"));
-        startActivity(marketIntent);
+        try {
+            startActivity(marketIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**

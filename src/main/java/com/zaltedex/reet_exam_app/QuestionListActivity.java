@@ -28,6 +28,9 @@ import util.AppSetup;
 public class QuestionListActivity extends g.b_2 {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
+    public AssetDatabaseHelper dbHelper;
+    public MediaPlayer mpButton;
+    public DecodedContentAdapter adapter;
     public Toolbar toolbar;
     public int lessonId;
     public int catId;
@@ -60,7 +63,7 @@ public class QuestionListActivity extends g.b_2 {
         if (getIntent().hasExtra("qunumber")) {
             this.questionNumber = extras.getInt("qunumber");
         }
-        AssetDatabaseHelper dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
+        dbHelper = new AssetDatabaseHelper(this, DATABASE_NAME);
         database = dbHelper.openDatabase();
         Cursor cursor = database.rawQuery("SELECT status  FROM voice LIMIT 1", null);
         cursor.moveToFirst();
@@ -87,7 +90,7 @@ public class QuestionListActivity extends g.b_2 {
                 }
             }
         }
-        final MediaPlayer mpButton = MediaPlayer.create(QuestionListActivity.this, R.raw.next);
+        mpButton = MediaPlayer.create(QuestionListActivity.this, R.raw.next);
         ListView catlist = (ListView) findViewById(R.id.categorylist);
         // The lesson row must exist; its name sits in column 1 and becomes the toolbar title.
         String sqlSelectLessonName = "SELECT _id,lesson_name  FROM lesson WHERE _id=" + lessonId;
@@ -105,7 +108,7 @@ public class QuestionListActivity extends g.b_2 {
         // coalesce keeps statusreal from being NULL: -1 stands for a missing status.
         String sqlSelectUser = "SELECT *, coalesce(status, -1) AS statusreal FROM " + type + "  WHERE lessonid= " + lessonId;
         Cursor cursor2 = database.rawQuery(sqlSelectUser, null);
-        DecodedContentAdapter adapter = new DecodedContentAdapter(this, R.layout.onepoint, cursor2, 0);
+        adapter = new DecodedContentAdapter(this, R.layout.onepoint, cursor2, 0);
         catlist.setAdapter(adapter);
         // This list has no header, so positions match rows directly: qunumber 5 selects the sixth
         // row.
@@ -123,15 +126,16 @@ public class QuestionListActivity extends g.b_2 {
                     mpButton.start();
                 }
                 QuestionListActivity.this.startActivity(intent);
-                // The database is closed once QuestionActivity starts; later use of this field
-                // would need it reopened.
-                database.close();
             }
         });
     } // onCreate end
     public void openAppStore() {
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:sample_dev"));
-        startActivity(browserIntent);
+        try {
+            startActivity(browserIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(this, "There is no app store installed.", Toast.LENGTH_SHORT).show();
+        }
     }
     public void openAbout() {
         Intent intent = new Intent(this, AboutActivity.class);
@@ -218,5 +222,16 @@ public class QuestionListActivity extends g.b_2 {
         String someting = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
         shareIntent.putExtra(Intent.EXTRA_TEXT, someting);
         startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
+    }
+
+    /**
+     * Frees the click sound, the list's cursor and the database when the screen goes.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpButton.release();
+        adapter.getCursor().close();
+        dbHelper.close();
     }
 }

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -14,7 +16,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -136,6 +141,22 @@ public class QuestionActivityTest extends ScreenTestBase {
         assertEquals("1", text(result, R.id.wrong));
         activity.findViewById(R.id.buttonBack).performClick();
         assertEquals(2, next(activity).getIntExtra("qunumber", -1));
+    }
+
+    @Test
+    public void aStoppedScreenReleasesItsSoundsAndMakesThemAgainOnItsReturn() {
+        ActivityController<QuestionActivity> screen = Robolectric.buildActivity(QuestionActivity.class,
+                intent(QuestionActivity.class, "lessonid", 1, "type", "content", "qunumber", 1)).setup();
+        QuestionActivity activity = screen.get();
+        MediaPlayer[] sounds = {activity.rightSound, activity.wrongSound, activity.nextSound, activity.backSound};
+        screen.pause().stop();
+        for (MediaPlayer sound : sounds) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
+        screen.restart().start().resume();
+        activity.findViewById(R.id.optb).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(sounds[0]).getState());
+        assertTrue(soundPlayed());
     }
 
     @Test

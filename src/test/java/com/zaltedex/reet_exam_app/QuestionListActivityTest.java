@@ -1,6 +1,7 @@
 package com.zaltedex.reet_exam_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -48,6 +49,8 @@ public class QuestionListActivityTest extends ScreenTestBase {
         assertEquals(1, intent.getIntExtra("lessonid", 0));
         assertEquals(1, intent.getIntExtra("catid", 0));
         assertEquals("content", intent.getStringExtra("type"));
+        // The list's cursor still reads from the database after the tap.
+        assertTrue(activity.database.isOpen());
     }
 
     @Test

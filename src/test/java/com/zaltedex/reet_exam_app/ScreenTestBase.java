@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
-import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -40,6 +39,10 @@ public abstract class ScreenTestBase {
     }
 
     static <T extends Activity> T start(Class<T> screen, Object... extras) {
+        return open(screen, intent(screen, extras));
+    }
+
+    static Intent intent(Class<? extends Activity> screen, Object... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         for (int i = 0; i < extras.length; i += 2) {
             if (extras[i + 1] instanceof Integer) {
@@ -48,7 +51,7 @@ public abstract class ScreenTestBase {
                 intent.putExtra((String) extras[i], (String) extras[i + 1]);
             }
         }
-        return open(screen, intent);
+        return intent;
     }
 
     /** The screen that an intent from another screen opens. */
