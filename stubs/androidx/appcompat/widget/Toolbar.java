@@ -1,5 +1,6 @@
 /*
- * Stand-in for AppCompat's Toolbar (not served here): hands on to the framework's Toolbar.
+ * Stand-in for AppCompat's Toolbar (AppCompat comes only as AARs, which this build does not take
+ * in): hands on to the framework's Toolbar.
  */
 package androidx.appcompat.widget;
 

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -29,7 +30,7 @@ import util.AppSetup;
  * Category grid with per-category progress totals read from the asset database; tapping a cell
  * opens LessonsActivity for that category.
  */
-public class CategoryActivity extends g.b_2 {
+public class CategoryActivity extends AppCompatActivity {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
     public AssetDatabaseHelper dbHelper;
@@ -75,12 +76,10 @@ public class CategoryActivity extends g.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gridview_cat);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
         String name = getString(R.string.app_name_hindi);
-        K().t(name);
+        getSupportActionBar().setTitle(name);
         title = name;
         detail = getString(R.string.app_name);
          new AppSetup(this).setup(this);

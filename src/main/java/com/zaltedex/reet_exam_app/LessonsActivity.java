@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.adapter.ObjectiveCategoryAdapter;
@@ -34,7 +35,7 @@ import util.AppSetup;
  * Lists the lessons of the category passed as catid, under a header with its detail and image.
  * Tapping a lesson opens QuestionListActivity for its content rows.
  */
-public class LessonsActivity extends g.b_2 {
+public class LessonsActivity extends AppCompatActivity {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
     public AssetDatabaseHelper dbHelper;
@@ -54,11 +55,9 @@ public class LessonsActivity extends g.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
-        K().r(true);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         new AppSetup(this).setup(this);
         // getInt gives 0 when the extras lack a catid key.
         catId = getIntent().getExtras().getInt("catid");
@@ -75,7 +74,7 @@ public class LessonsActivity extends g.b_2 {
         Cursor c = database.rawQuery(sqlSelectcat, null);
         c.moveToFirst();
         String catname = c.getString(0);
-        K().t(catname);
+        getSupportActionBar().setTitle(catname);
         String cattitle = catname;
         String catdetail = c.getString(1);
         String catimg = c.getString(2);

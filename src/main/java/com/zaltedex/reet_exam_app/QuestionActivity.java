@@ -22,11 +22,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.UnsupportedEncodingException;
-
-import g.b_2;
 
 import util.AppSetup;
 
@@ -37,7 +36,7 @@ import app.db.AssetDatabaseHelper;
  * answer it. Moving to another row starts a new instance of this activity, and the running right
  * and wrong counts travel along in the "score" and "noscore" extras.
  */
-public class QuestionActivity extends b_2 {
+public class QuestionActivity extends AppCompatActivity {
 
     public static final String dbName = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
@@ -49,7 +48,7 @@ public class QuestionActivity extends b_2 {
     public ImageButton nextbutton;
     public ImageButton buttonBack;
     public ImageButton buttonShare;
-    public Toolbar t;
+    public Toolbar toolbar;
     public String contentHead, contentText;
     public int lessonID;
     public int remainingCountInt;
@@ -97,9 +96,9 @@ public class QuestionActivity extends b_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.question);
-        t=findViewById(R.id.toolbar);
-        U(t);
-        K().r(true);
+        toolbar=findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final AppSetup ap = new AppSetup(this);
         ap.setup(this);
@@ -150,7 +149,7 @@ public class QuestionActivity extends b_2 {
         getLessonName.moveToFirst();
         String lesson_name = getLessonName.getString(1);
         getLessonName.close();
-        K().t(lesson_name);
+        getSupportActionBar().setTitle(lesson_name);
         final ImageButton voice = findViewById(R.id.voice);
         final int voice1 = R.drawable.sound;
         final int voice0 = R.drawable.mute;

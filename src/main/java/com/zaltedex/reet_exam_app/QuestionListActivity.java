@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.adapter.DecodedContentAdapter;
@@ -25,7 +26,7 @@ import util.AppSetup;
  * Lists the rows of the table named by the type extra for one lesson; tapping a row opens
  * QuestionActivity at that position.
  */
-public class QuestionListActivity extends g.b_2 {
+public class QuestionListActivity extends AppCompatActivity {
     public static final String DATABASE_NAME = AppSetup.getDatabaseName();
     public SQLiteDatabase database;
     public AssetDatabaseHelper dbHelper;
@@ -46,11 +47,9 @@ public class QuestionListActivity extends g.b_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
-        K().r(true);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        U(toolbar);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         new AppSetup(this).setup(this);
         Bundle extras = getIntent().getExtras();
         // type must be present: it is compared with equals below and spliced into the SQL as a
@@ -98,7 +97,7 @@ public class QuestionListActivity extends g.b_2 {
         cCatName.moveToFirst();
         String lessonName = cCatName.getString(1);
         cCatName.close();
-        K().t(lessonName);
+        getSupportActionBar().setTitle(lessonName);
         title = cattitle;
         detail = lessonName;
         TextView textView5 = (TextView) findViewById(R.id.textView5);
