@@ -22,12 +22,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.adapter.ObjectiveCategoryAdapter;
 import app.db.AssetDatabaseHelper;
-import b4.a_2;
-
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import p3.l_2;
-import p3.m_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import util.AppSetup;
 
@@ -47,7 +49,7 @@ public class LessonsActivity extends AppCompatActivity {
     public String title;
     public String detail;
     public int soundEnabled;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /** Called when the activity is first created. */
     @Override
@@ -205,7 +207,7 @@ public class LessonsActivity extends AppCompatActivity {
         public void openCategories() {
         // Show Ad if loaded otherwise go to next activity
         if (interstitialAd != null) {
-            interstitialAd.e(LessonsActivity.this);
+            interstitialAd.show(LessonsActivity.this);
         } else {
             Intent intent = new Intent(LessonsActivity.this, CategoryActivity.class);
             intent.putExtra("catid", catId);
@@ -234,24 +236,20 @@ public class LessonsActivity extends AppCompatActivity {
          */
         public void loadInterstitialAd() {
         String adUnitId = LessonsActivity.this.getResources().getString(R.string.int_ad_unit_id);
-        MobileAds.a(this, status -> onAdsInitialized(status));
-        a_2.b(this, adUnitId, new p3.g_2.a_2().g(), new b4.b_2() {
+        MobileAds.initialize(this, status -> onAdsInitialized(status));
+        InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object ad) {
-                onAdLoaded((a_2) ad);
-            }
-
-            public void onAdLoaded(a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 LessonsActivity.this.interstitialAd = ad;
                 // Set Content Callback
-                ad.c(new l_2() {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Go to next activity
                         Intent intent = new Intent(LessonsActivity.this, CategoryActivity.class);
                         intent.putExtra("catid", catId);
@@ -260,7 +258,7 @@ public class LessonsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void c(p3.b_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // Go to next activity
                         Intent intent = new Intent(LessonsActivity.this, CategoryActivity.class);
                         intent.putExtra("catid", catId);
@@ -268,7 +266,7 @@ public class LessonsActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // Cleared so a later openCategories does not go through this same ad
                         // object.
                         interstitialAd = null;
@@ -278,7 +276,7 @@ public class LessonsActivity extends AppCompatActivity {
         });
     }
     // Nothing to do once initialization completes.
-    public static void onAdsInitialized(v3.b_2 status) {}
+    public static void onAdsInitialized(InitializationStatus status) {}
 
     /**
      * Frees the click sound, the list's cursor and the database when the screen goes.

@@ -5,16 +5,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import v3.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
 
-    public interface InitializationListener {
-        void onInitialized(b_2 status);
-    }
-
     /** Initializes the SDK and reports its status to the listener. */
-    public static void a(Context context, InitializationListener listener) {
-        listener.onInitialized(new b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus());
     }
 }

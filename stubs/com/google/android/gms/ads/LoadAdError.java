@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's error when an ad fails to load (no ad network here). */
-package p3;
+package com.google.android.gms.ads;
 
-public class m_2 extends b_2 {
+public class LoadAdError extends AdError {
 }

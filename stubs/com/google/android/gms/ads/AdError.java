@@ -1,5 +1,5 @@
 /* Stand-in for the ads SDK's error when an ad fails to show (no ad network here). */
-package p3;
+package com.google.android.gms.ads;
 
-public class b_2 {
+public class AdError {
 }
