@@ -7,7 +7,7 @@ package measurement;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.x2_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.List;
 import java.util.Map;
@@ -33,12 +33,12 @@ public class MeasurementSdk {
         }
     }
 
-    private final x2_2 client;
+    private final MeasurementClient client;
     public final Map<String, Object> userProperties = new ConcurrentHashMap<>();
     public final List<Event> events = new CopyOnWriteArrayList<>();
     private final List<EventListener> listeners = new CopyOnWriteArrayList<>();
 
-    public MeasurementSdk(x2_2 client) {
+    public MeasurementSdk(MeasurementClient client) {
         this.client = client;
     }
 

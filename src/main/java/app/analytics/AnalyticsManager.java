@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.x2_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -52,11 +52,11 @@ public class AnalyticsManager implements AnalyticsClient {
                     // default flag in the bundle.
                     if (app.isDefaultApp()) {
                         subscriber.subscribe(DataCollectionChangeEvent.class, Runnable::run, event -> {
-                            x2_2.t(context, null, null, null, null).setDataCollectionEnabled(event.enabled);
+                            MeasurementClient.getInstance(context, null, null, null, null).setDataCollectionEnabled(event.enabled);
                         });
                         bundle.putBoolean("dataCollectionDefaultEnabled", app.isDataCollectionDefaultEnabled());
                     }
-                    instance = new AnalyticsManager(x2_2.t(context, null, null, null, bundle).q());
+                    instance = new AnalyticsManager(MeasurementClient.getInstance(context, null, null, null, bundle).getSdk());
                 }
             }
         }

@@ -9,15 +9,15 @@ import android.os.Bundle;
 
 import measurement.MeasurementSdk;
 
-public class x2_2 {
-    private static x2_2 instance;
+public class MeasurementClient {
+    private static MeasurementClient instance;
     private final MeasurementSdk sdk = new MeasurementSdk(this);
     private boolean dataCollectionEnabled = true;
 
     /** The process's client; "dataCollectionDefaultEnabled" in a given bundle sets its flag (enabled when absent). */
-    public static synchronized x2_2 t(Context context, String origin, String appId, String name, Bundle bundle) {
+    public static synchronized MeasurementClient getInstance(Context context, String origin, String appId, String name, Bundle bundle) {
         if (instance == null) {
-            instance = new x2_2();
+            instance = new MeasurementClient();
         }
         if (bundle != null) {
             instance.dataCollectionEnabled = bundle.getBoolean("dataCollectionDefaultEnabled", true);
@@ -34,7 +34,7 @@ public class x2_2 {
     }
 
     /** The SDK over this client. */
-    public MeasurementSdk q() {
+    public MeasurementSdk getSdk() {
         return sdk;
     }
 }
