@@ -2,6 +2,7 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -25,7 +26,7 @@ public class HelpersTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals(new File(context.getFilesDir(), "datastore/prefs.pb"), DataStoreFiles.getDataStoreFile(context, "prefs.pb"));
         NullPointerException missing = assertThrows(NullPointerException.class, () -> DataStoreFiles.getDataStoreFile(context, null));
-        assertEquals("Parameter specified as non-null is null: fileName", missing.getMessage());
+        assertTrue(missing.getMessage().endsWith("parameter fileName"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.common.base.Preconditions;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -15,7 +16,6 @@ import events.EventSubscriber;
 import firebase.DataCollectionChangeEvent;
 import firebase.FirebaseAppInfo;
 import measurement.MeasurementSdk;
-import util.Checks;
 
 /**
  * Filters user properties, events and listeners by origin before passing them to the measurement
@@ -32,16 +32,16 @@ public class AnalyticsManager implements AnalyticsClient {
     public static volatile AnalyticsClient instance;
 
     public AnalyticsManager(MeasurementSdk sdk) {
-        Checks.checkNotNull(sdk);
+        Preconditions.checkNotNull(sdk);
         this.service = sdk;
         this.listeners = new ConcurrentHashMap<>();
     }
 
     public static AnalyticsClient getInstance(FirebaseAppInfo app, Context context, EventSubscriber subscriber) {
-        Checks.checkNotNull(app);
-        Checks.checkNotNull(context);
-        Checks.checkNotNull(subscriber);
-        Checks.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(app);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(subscriber);
+        Preconditions.checkNotNull(context.getApplicationContext());
         // The lock is taken only while there is no instance. The second check stops two racing
         // threads from both creating one.
         if (instance == null) {
@@ -84,7 +84,7 @@ public class AnalyticsManager implements AnalyticsClient {
     @Override
     public AnalyticsClient.ListenerHandle registerListener(String origin, AnalyticsClient.Listener listener) {
         Object obj;
-        Checks.checkNotNull(listener);
+        Preconditions.checkNotNull(listener);
         if (AnalyticsChecks.isOriginAllowed(origin)) {
             // Each origin keeps at most one listener. A second registration returns null and keeps
             // the first.

@@ -1,9 +1,9 @@
 package app.concurrent;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
-
-import util.Checks;
 
 /**
  * Every thread from this factory gets the same name.
@@ -13,7 +13,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public final String threadName;
 
     public NamedThreadFactory(String name) {
-        Checks.checkNotNullWithMessage(name, "Name must not be null");
+        Preconditions.checkNotNull(name, "Name must not be null");
         this.threadName = name;
     }
 

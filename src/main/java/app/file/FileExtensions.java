@@ -2,17 +2,17 @@ package app.file;
 
 import java.io.File;
 
-import runtime.RuntimeHelpers;
-import text.StringHelpers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class FileExtensions extends FileUtilsBase {
 
     public static String getExtension(File file) {
-        RuntimeHelpers.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
-        RuntimeHelpers.checkNotNullExpressionValue(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
         // Returns the text after the last dot, or "" when there is none. For example, "a.tar.gz"
         // gives "gz".
-        return StringHelpers.substringAfterLast(name, '.', "");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.savedstate.Recreator;
 import androidx.savedstate.SavedStateRegistry;
 
-import runtime.ConstructorMarker;
-import runtime.RuntimeHelpers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SavedStateRegistryController {
 
@@ -25,7 +25,7 @@ public final class SavedStateRegistryController {
 
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -36,7 +36,7 @@ public final class SavedStateRegistryController {
          * @return an instance of {@link SavedStateRegistryController}
          */
         public final SavedStateRegistryController create(SavedStateOwner owner) {
-            RuntimeHelpers.checkNotNullParameter(owner, "owner");
+            Intrinsics.checkNotNullParameter(owner, "owner");
             return new SavedStateRegistryController(owner, null);
         }
     }
@@ -46,7 +46,7 @@ public final class SavedStateRegistryController {
         this.savedStateRegistry = new SavedStateRegistry();
     }
 
-    public SavedStateRegistryController(SavedStateOwner owner, ConstructorMarker marker) {
+    public SavedStateRegistryController(SavedStateOwner owner, DefaultConstructorMarker marker) {
         this(owner);
     }
 
@@ -83,14 +83,14 @@ public final class SavedStateRegistryController {
         Lifecycle lifecycle = this.owner.getLifecycle();
         // Restore is rejected once the owner has reached STARTED or later.
         if (!(!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED))) {
-            throw new IllegalStateException(RuntimeHelpers.stringPlus("performRestore cannot be called when owner is ", lifecycle.getCurrentState()).toString());
+            throw new IllegalStateException(Intrinsics.stringPlus("performRestore cannot be called when owner is ", lifecycle.getCurrentState()).toString());
         }
         this.savedStateRegistry.performRestore(bundle);
     }
 
     public final void performSave(Bundle bundle) {
         // The output bundle must be non-null.
-        RuntimeHelpers.checkNotNullParameter(bundle, "outBundle");
+        Intrinsics.checkNotNullParameter(bundle, "outBundle");
         this.savedStateRegistry.performSave(bundle);
     }
 }
