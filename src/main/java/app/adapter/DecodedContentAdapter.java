@@ -6,15 +6,15 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
 import com.zaltedex.reet_exam_app.R;
 
 import java.io.UnsupportedEncodingException;
 
-import widget.LayoutCursorAdapter;
 
-public class DecodedContentAdapter extends LayoutCursorAdapter {
+public class DecodedContentAdapter extends ResourceCursorAdapter {
 
 
 

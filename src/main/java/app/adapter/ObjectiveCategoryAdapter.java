@@ -5,13 +5,13 @@ import android.database.Cursor;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
 import com.zaltedex.reet_exam_app.R;
 
-import widget.LayoutCursorAdapter;
 
-public class ObjectiveCategoryAdapter extends LayoutCursorAdapter {
+public class ObjectiveCategoryAdapter extends ResourceCursorAdapter {
 
 
 

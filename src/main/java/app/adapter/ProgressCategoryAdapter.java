@@ -6,13 +6,13 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ResourceCursorAdapter;
 import android.widget.TextView;
 
 import com.zaltedex.reet_exam_app.R;
 
-import widget.LayoutCursorAdapter;
 
-public class ProgressCategoryAdapter extends LayoutCursorAdapter {
+public class ProgressCategoryAdapter extends ResourceCursorAdapter {
 
 
 
