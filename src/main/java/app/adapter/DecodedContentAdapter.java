@@ -43,15 +43,15 @@ if(contenthead.equals("") || contenthead.equals("bm8=")){
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        TextView catname = (TextView) view.findViewById(R.id.catname);
-        TextView catsnoid = (TextView) view.findViewById(R.id.catsnoid);
+        TextView catname = view.findViewById(R.id.catname);
+        TextView catsnoid = view.findViewById(R.id.catsnoid);
         String cat_id = cursor.getString(cursor.getColumnIndex("_id"));
         int statusreal = cursor.getInt(cursor.getColumnIndex("statusreal"));
         catsnoid.setText(cat_id);
         catname.setText(content);
 
 
-        ImageView tick = (ImageView) view.findViewById(R.id.tick);
+        ImageView tick = view.findViewById(R.id.tick);
         Log.d("MIKA",""+statusreal);
         // A statusreal of 1 shows the green tick, -1 the plain tick, and any other value the wrong
         // mark.

@@ -23,9 +23,9 @@ public class ObjectiveCategoryAdapter extends ResourceCursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
 
-        TextView catname = (TextView) view.findViewById(R.id.catname);
-        TextView catsno = (TextView) view.findViewById(R.id.catsno);
-        TextView catdetail = (TextView) view.findViewById(R.id.textDetail);
+        TextView catname = view.findViewById(R.id.catname);
+        TextView catsno = view.findViewById(R.id.catsno);
+        TextView catdetail = view.findViewById(R.id.textDetail);
 
         // The name is read from the catnamea column in this adapter.
         String cat_name = cursor.getString(cursor.getColumnIndex("catnamea"));
@@ -49,8 +49,8 @@ public class ObjectiveCategoryAdapter extends ResourceCursorAdapter {
         LinearLayout.LayoutParams paramdone = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, tscore);
         LinearLayout.LayoutParams paramremain = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, balance);
 
-        LinearLayout done = (LinearLayout) view.findViewById(R.id.done);
-        LinearLayout remain = (LinearLayout) view.findViewById(R.id.remain);
+        LinearLayout done = view.findViewById(R.id.done);
+        LinearLayout remain = view.findViewById(R.id.remain);
 
         done.setLayoutParams(paramremain);
         remain.setLayoutParams(paramdone);

@@ -23,9 +23,9 @@ public class ProgressCategoryAdapter extends ResourceCursorAdapter {
 
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
-        TextView catname = (TextView) view.findViewById(R.id.catname);
-        TextView catslesson = (TextView) view.findViewById(R.id.textDetail);
-        ImageView catimg= (ImageView) view.findViewById(R.id.catimg);
+        TextView catname = view.findViewById(R.id.catname);
+        TextView catslesson = view.findViewById(R.id.textDetail);
+        ImageView catimg= view.findViewById(R.id.catimg);
 
         int totallesson;
         int data;
@@ -50,15 +50,13 @@ public class ProgressCategoryAdapter extends ResourceCursorAdapter {
          LinearLayout.LayoutParams paramdone = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, tscore);
           LinearLayout.LayoutParams paramremain = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, balance);
 
-LinearLayout done=(LinearLayout)view.findViewById(R.id.done);
-LinearLayout remain=(LinearLayout)view.findViewById(R.id.remain);
+LinearLayout done=view.findViewById(R.id.done);
+LinearLayout remain=view.findViewById(R.id.remain);
 
 done.setLayoutParams(paramremain);
 remain.setLayoutParams(paramdone);
 
-        String catslesson1;
-        catslesson1 = totallesson+" अध्याय + " +data+" प्रश्न";
         catname.setText(cat_name);
-        catslesson.setText(catslesson1);
+        catslesson.setText(totallesson+" अध्याय + " +data+" प्रश्न");
     }
 }

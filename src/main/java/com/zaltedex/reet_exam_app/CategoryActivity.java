@@ -94,12 +94,12 @@ public class CategoryActivity extends AppCompatActivity {
         soundEnabled = cursor.getInt(0);
         cursor.close();
 
-        TextView textView5 = (TextView) findViewById(R.id.textView5);
+        TextView textView5 = findViewById(R.id.textView5);
         textView5.setVisibility(View.GONE);
         // One player is created here and reused for every tap.
         mpButton = MediaPlayer.create(CategoryActivity.this, R.raw.next);
 
-        GridView catlist = (GridView) findViewById(R.id.categorylist);
+        GridView catlist = findViewById(R.id.categorylist);
         // One row per category. The subquery is already grouped per lesson, so joining it does not
         // multiply lesson rows and COUNT counts lessons. Example: lessons with 3 and 2 content
         // rows whose statuses sum to 2 and 2 give totallesson 2, totalqu 5, tscore 4. A category

@@ -77,19 +77,18 @@ public class LessonsActivity extends AppCompatActivity {
         c.moveToFirst();
         String catname = c.getString(0);
         getSupportActionBar().setTitle(catname);
-        String cattitle = catname;
         String catdetail = c.getString(1);
         String catimg = c.getString(2);
-        title = cattitle;
+        title = catname;
         detail = catdetail;
         c.close();
-        TextView textView5 = (TextView) findViewById(R.id.textView5);
-        textView5.setText(cattitle);
+        TextView textView5 = findViewById(R.id.textView5);
+        textView5.setText(catname);
         textView5.setVisibility(View.GONE);
-        TextView textView6 = (TextView) findViewById(R.id.textView6);
+        TextView textView6 = findViewById(R.id.textView6);
         textView6.setVisibility(View.GONE);
         mpButton = MediaPlayer.create(LessonsActivity.this, R.raw.next);
-        ListView catlist = (ListView) findViewById(R.id.categorylist);
+        ListView catlist = findViewById(R.id.categorylist);
         ViewGroup viewGroup = (ViewGroup) getLayoutInflater().inflate(R.layout.cat_header, catlist, false);
         ImageView catimageView = viewGroup.findViewById(R.id.imageView2);
         TextView headerTitle = viewGroup.findViewById(R.id.catheaderdetail);
@@ -120,8 +119,7 @@ public class LessonsActivity extends AppCompatActivity {
                 mLessonidCursor.moveToFirst();
                 lessonId = mLessonidCursor.getInt(0);
                 mLessonidCursor.close();
-                Intent intent = new Intent();
-                intent = new Intent(LessonsActivity.this, QuestionListActivity.class);
+                Intent intent = new Intent(LessonsActivity.this, QuestionListActivity.class);
                 intent.putExtra("lessonid", lessonId);
                 // qunumber 0 opens the list at its first row, and type names the table
                 // QuestionListActivity reads.

@@ -100,8 +100,7 @@ public class QuestionActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        final AppSetup ap = new AppSetup(this);
-        ap.setup(this);
+        new AppSetup(this).setup(this);
 
         // The intent must carry extras and a non-null "type". A missing bundle or type throws
         // before any view is filled. A missing int extra reads as 0, so a fresh start begins at
@@ -174,12 +173,12 @@ public class QuestionActivity extends AppCompatActivity {
                 ContentValues values = new ContentValues();
                 if (soundStatus == 1) {
                     values.put("status", 0);
-                    getDatabase(QuestionActivity.this).update("voice", values, "_id=1", null);
+                    database.update("voice", values, "_id=1", null);
                     voice.setImageResource(voice0);
                     soundStatus = 0;
                 } else {
                     values.put("status", 1);
-                    getDatabase(QuestionActivity.this).update("voice", values, "_id=1", null);
+                    database.update("voice", values, "_id=1", null);
                     voice.setImageResource(voice1);
                     soundStatus = 1;
                 }
@@ -261,7 +260,7 @@ public class QuestionActivity extends AppCompatActivity {
             tvContentHead.setText(contentHead);
 
         tvContent.setText(contentText);
-        if (image1.equals("no") || image1.equals("MA==") || image1.equals("MA==")) {
+        if (image1.equals("no") || image1.equals("MA==")) {
             img_con.setVisibility(View.GONE);
         } else
             img_con.setImageResource(getResources().getIdentifier(image1, "drawable", getPackageName()));
@@ -356,7 +355,7 @@ public class QuestionActivity extends AppCompatActivity {
                         // status value.
                         statusValues.put("status", 1);
                         // The update targets the row by _id, not by the offset used to read it.
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                     }
                     Log.e(getClass().toString(), "Score Bottom : " + rightCountPlus);
@@ -368,7 +367,7 @@ public class QuestionActivity extends AppCompatActivity {
                         tvWrong.startAnimation(clickZoom);
 
                         statusValues.put("status", 0);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                     }
                     if (soundStatus == 1) {
@@ -396,7 +395,7 @@ public class QuestionActivity extends AppCompatActivity {
                     }
                     if (canScore) {
                         statusValues.put("status", 1);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         rightCountPlus = rightCountPlus + 1;
                         rightCountView.setText("" + rightCountPlus);
@@ -406,7 +405,7 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     if (canScore) {
                         statusValues.put("status", 0);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         wrongCountPlus = wrongCountPlus + 1;
                         tvWrong.setText("" + wrongCountPlus);
@@ -439,7 +438,7 @@ public class QuestionActivity extends AppCompatActivity {
                     }
                     if (canScore) {
                         statusValues.put("status", 1);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         rightCountPlus = rightCountPlus + 1;
                         rightCountView.setText("" + rightCountPlus);
@@ -449,7 +448,7 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     if (canScore) {
                         statusValues.put("status", 0);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         wrongCountPlus = wrongCountPlus + 1;
                         tvWrong.setText("" + wrongCountPlus);
@@ -481,7 +480,7 @@ public class QuestionActivity extends AppCompatActivity {
                     }
                     if (canScore) {
                         statusValues.put("status", 1);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         rightCountPlus = rightCountPlus + 1;
                         rightCountView.setText("" + rightCountPlus);
@@ -491,7 +490,7 @@ public class QuestionActivity extends AppCompatActivity {
                 } else {
                     if (canScore) {
                         statusValues.put("status", 0);
-                        getDatabase(QuestionActivity.this).update(typeExtra, statusValues
+                        database.update(typeExtra, statusValues
                                 , "_id=" + questionID, null);
                         wrongCountPlus = wrongCountPlus + 1;
                         tvWrong.setText("" + wrongCountPlus);
@@ -616,13 +615,6 @@ public class QuestionActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         dbHelper.close();
-    }
-
-    /**
-     * Lets the anonymous listeners reach this instance's open database.
-     */
-    public static SQLiteDatabase getDatabase(QuestionActivity activity) {
-        return activity.database;
     }
 
     @Override

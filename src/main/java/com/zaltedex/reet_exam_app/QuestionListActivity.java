@@ -90,7 +90,7 @@ public class QuestionListActivity extends AppCompatActivity {
             }
         }
         mpButton = MediaPlayer.create(QuestionListActivity.this, R.raw.next);
-        ListView catlist = (ListView) findViewById(R.id.categorylist);
+        ListView catlist = findViewById(R.id.categorylist);
         // The lesson row must exist; its name sits in column 1 and becomes the toolbar title.
         String sqlSelectLessonName = "SELECT _id,lesson_name  FROM lesson WHERE _id=" + lessonId;
         Cursor cCatName = database.rawQuery(sqlSelectLessonName, null);
@@ -100,9 +100,9 @@ public class QuestionListActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(lessonName);
         title = cattitle;
         detail = lessonName;
-        TextView textView5 = (TextView) findViewById(R.id.textView5);
+        TextView textView5 = findViewById(R.id.textView5);
         textView5.setText(cattitle);
-        TextView textView6 = (TextView) findViewById(R.id.textView6);
+        TextView textView6 = findViewById(R.id.textView6);
         textView6.setText("(" + lessonName + ")");
         // coalesce keeps statusreal from being NULL: -1 stands for a missing status.
         String sqlSelectUser = "SELECT *, coalesce(status, -1) AS statusreal FROM " + type + "  WHERE lessonid= " + lessonId;
