@@ -29,8 +29,8 @@ public class ObjectiveCategoryAdapter extends ResourceCursorAdapter {
 
         // The name is read from the catnamea column in this adapter.
         String cat_name = cursor.getString(cursor.getColumnIndex("catnamea"));
-        int data = cursor.getInt(cursor.getColumnIndex("totalqu"));
-        String catdetails = data + " वस्तुनिष्ठ प्रश्न";
+        int totalqu = cursor.getInt(cursor.getColumnIndex("totalqu"));
+        String catdetails = totalqu + " वस्तुनिष्ठ प्रश्न";
 
         int tscore;
         int balance;
@@ -43,7 +43,7 @@ public class ObjectiveCategoryAdapter extends ResourceCursorAdapter {
         }
         // For example, 40 questions with a stored score of -1 gives a score of 0 and a remainder
         // of 40.
-        balance = data - (tscore);
+        balance = totalqu - (tscore);
         Log.d("MIK", "DONE : " + tscore + " REMAIN : " + balance);
         // Score and remainder are layout weights, so the bars split the row in their ratio.
         LinearLayout.LayoutParams paramdone = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, tscore);

@@ -28,12 +28,12 @@ public class ProgressCategoryAdapter extends ResourceCursorAdapter {
         ImageView catimg= view.findViewById(R.id.catimg);
 
         int totallesson;
-        int data;
+        int totalqu;
         int balance;
         
         String cat_name = cursor.getString(cursor.getColumnIndex("catname"));
         totallesson = cursor.getInt(cursor.getColumnIndex("totallesson"));
-        data = cursor.getInt(cursor.getColumnIndex("totalqu"));
+        totalqu = cursor.getInt(cursor.getColumnIndex("totalqu"));
         String cat_img= cursor.getString(cursor.getColumnIndex("catimg"));
         int tscore= cursor.getInt(cursor.getColumnIndex("tscore"));
         // getIdentifier returns 0 when no drawable matches the name in catimg.
@@ -43,7 +43,7 @@ public class ProgressCategoryAdapter extends ResourceCursorAdapter {
  if(tscore<1){tscore=0;}
  // The remainder is total questions minus score. For example, 50 questions with a score of 20
  // gives 20 done and 30 remaining.
- balance = (data) - (tscore);
+ balance = (totalqu) - (tscore);
  Log.d("MIK","DONE : "+tscore+" REMAIN : "+balance);
          // The score and remainder become layout weights, so each bar's share of the row is its
          // weight over their sum.
@@ -57,6 +57,6 @@ done.setLayoutParams(paramremain);
 remain.setLayoutParams(paramdone);
 
         catname.setText(cat_name);
-        catslesson.setText(totallesson+" अध्याय + " +data+" प्रश्न");
+        catslesson.setText(totallesson+" अध्याय + " +totalqu+" प्रश्न");
     }
 }

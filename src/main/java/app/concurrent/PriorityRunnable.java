@@ -6,7 +6,7 @@ import android.os.Process;
 public final class PriorityRunnable implements Runnable {
     public final Runnable delegate;
 
-    public PriorityRunnable(Runnable runnable, int i) {
+    public PriorityRunnable(Runnable runnable, int priority) {
         this.delegate = runnable;
     }
 

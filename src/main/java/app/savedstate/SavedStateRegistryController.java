@@ -15,7 +15,7 @@ public final class SavedStateRegistryController {
 
     public final SavedStateOwner owner;
 
-    public boolean restored;
+    public boolean attached;
 
     public final SavedStateRegistry savedStateRegistry;
 
@@ -69,7 +69,7 @@ public final class SavedStateRegistryController {
             this.savedStateRegistry.performAttach(lifecycle);
 
             // This marks the controller as attached so performRestore does not attach again.
-            restored = true;
+            attached = true;
             return;
         }
         throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
@@ -77,7 +77,7 @@ public final class SavedStateRegistryController {
     public final void performRestore(Bundle bundle) {
         // Restore attaches first if needed, so it also throws once the lifecycle has left
         // INITIALIZED.
-        if (!this.restored) {
+        if (!this.attached) {
             performAttach();
         }
         Lifecycle lifecycle = this.owner.getLifecycle();

@@ -130,8 +130,8 @@ public class CategoryActivity extends AppCompatActivity {
                 }
             }
         });
-        BottomNavigationView ll2 = findViewById(R.id.bottom_navigation);
-        ll2.setOnItemSelectedListener(this::onBottomNavItemSelected);
+        BottomNavigationView bottomNavigation = findViewById(R.id.bottom_navigation);
+        bottomNavigation.setOnItemSelectedListener(this::onBottomNavItemSelected);
         showAds();
     } // on createend
 
@@ -182,9 +182,9 @@ public class CategoryActivity extends AppCompatActivity {
      */
     public void showAds() {
         try {
-            AppHelper obj = new AppHelper(this);
-            obj.show();
-        }catch (Exception ads) {
+            AppHelper adHelper = new AppHelper(this);
+            adHelper.show();
+        }catch (Exception e) {
             // Do nothing
         }
 
@@ -221,8 +221,8 @@ public class CategoryActivity extends AppCompatActivity {
             // The share target is cleared from this task when the task is reset.
             shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            String someting = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
-            shareIntent.putExtra(Intent.EXTRA_TEXT, someting);
+            String shareText = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
         }
 

@@ -102,12 +102,12 @@ public class LessonsActivity extends AppCompatActivity {
         // One row per lesson of the category. totalqu counts its content rows and tscore sums
         // their status; both are NULL for a lesson without content. lesson._id is selected twice,
         // as _id and as catid.
-        String sqlSelectUser = "SELECT lesson._id, lesson._id AS catid, lesson.lesson_name AS catnamea,lesson_img,SUM(con.cid) AS totalqu, \n"
+        String sqlSelectLessons = "SELECT lesson._id, lesson._id AS catid, lesson.lesson_name AS catnamea,lesson_img,SUM(con.cid) AS totalqu, \n"
                 + "SUM(con.sumcon) AS tscore FROM lesson \n"
                 + "LEFT JOIN (SELECT content.lessonid as lid, COUNT(*) AS cid, SUM(content.status) AS sumcon  from content   GROUP BY content.lessonid) AS con ON (lesson._id=con.lid) WHERE lesson.catid="
                 +catId +" GROUP BY lesson._id";
-        Cursor cursor2 = database.rawQuery(sqlSelectUser, null);
-        adapter = new ObjectiveCategoryAdapter(this, R.layout.onelesson, cursor2, 0);
+        Cursor lessonCursor = database.rawQuery(sqlSelectLessons, null);
+        adapter = new ObjectiveCategoryAdapter(this, R.layout.onelesson, lessonCursor, 0);
         catlist.setAdapter(adapter);
         catlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView parent, View view, int position, long id) {
@@ -194,8 +194,8 @@ public class LessonsActivity extends AppCompatActivity {
             Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-            String someting = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
-            shareIntent.putExtra(Intent.EXTRA_TEXT, someting);
+            String shareText = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
         }
         /**

@@ -117,9 +117,9 @@ public class QuestionActivity extends AppCompatActivity {
         canScore = true;
         Log.e(getClass().toString(), "Score Top : " + rightCountPlus);
         Log.e(getClass().toString(), "noscore Top : " + wrongCountPlus);
-        LinearLayout CL = findViewById(R.id.content_layout);
-        LinearLayout QL = findViewById(R.id.qu_layout);
-        final TextView count1 = findViewById(R.id.qunum);
+        LinearLayout contentLayout = findViewById(R.id.content_layout);
+        LinearLayout questionLayout = findViewById(R.id.qu_layout);
+        final TextView questionLabel = findViewById(R.id.qunum);
         tvWrong = findViewById(R.id.wrong);
         rightCountView = findViewById(R.id.right);
         TextView tvContentHead = findViewById(R.id.content_head);
@@ -231,25 +231,25 @@ public class QuestionActivity extends AppCompatActivity {
         statusValues = new ContentValues();
         // Any type not listed here gets the objective question label.
         if (typeExtra.equals("extraqu")) {
-            count1.setText(" (Extra Qu.)"
+            questionLabel.setText(" (Extra Qu.)"
                     + " No.-" + questionID);
         } else if (typeExtra.equals("ncertqu")) {
-            count1.setText(" (NCERT Qu)"
+            questionLabel.setText(" (NCERT Qu)"
                     + " No.-" + questionID);
         } else if (typeExtra.equals("notes")) {
-            count1.setText(" (Notes)"
+            questionLabel.setText(" (Notes)"
                     + " No.-" + questionID);
         } else {
-            count1.setText(" (Obj. Qu.)"
+            questionLabel.setText(" (Obj. Qu.)"
                     + " No.-" + questionID);
         }
         // Only the value "qu" shows the question layout. Any other value shows the content layout.
         if (layoutType.equals("qu")) {
-            CL.setVisibility(View.GONE);
-            QL.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
+            questionLayout.setVisibility(View.VISIBLE);
         } else {
-            QL.setVisibility(View.GONE);
-            CL.setVisibility(View.VISIBLE);
+            questionLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
         }
 
         // The head is hidden when it is "no", empty or "MA==". After decoding, these are the

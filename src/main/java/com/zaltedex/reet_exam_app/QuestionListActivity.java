@@ -105,9 +105,9 @@ public class QuestionListActivity extends AppCompatActivity {
         TextView textView6 = findViewById(R.id.textView6);
         textView6.setText("(" + lessonName + ")");
         // coalesce keeps statusreal from being NULL: -1 stands for a missing status.
-        String sqlSelectUser = "SELECT *, coalesce(status, -1) AS statusreal FROM " + type + "  WHERE lessonid= " + lessonId;
-        Cursor cursor2 = database.rawQuery(sqlSelectUser, null);
-        adapter = new DecodedContentAdapter(this, R.layout.onepoint, cursor2, 0);
+        String sqlSelectRows = "SELECT *, coalesce(status, -1) AS statusreal FROM " + type + "  WHERE lessonid= " + lessonId;
+        Cursor rowCursor = database.rawQuery(sqlSelectRows, null);
+        adapter = new DecodedContentAdapter(this, R.layout.onepoint, rowCursor, 0);
         catlist.setAdapter(adapter);
         // This list has no header, so positions match rows directly: qunumber 5 selects the sixth
         // row.
@@ -218,8 +218,8 @@ public class QuestionListActivity extends AppCompatActivity {
         // The share target is cleared from this task when the task is reset.
         shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        String someting = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
-        shareIntent.putExtra(Intent.EXTRA_TEXT, someting);
+        String shareText = title + "\n" + detail + "\n Find at - \n https://play.google.com/store/apps/details?id=" + getPackageName() ;
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(shareIntent, "How do you want to share?"));
     }
 
