@@ -1,5 +1,7 @@
 package app.concurrent;
 
+import android.os.Process;
+
 import com.google.common.base.Preconditions;
 
 import java.util.concurrent.Executors;
@@ -20,7 +22,7 @@ public class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         // The wrapper resets each new thread to the default priority before the task runs.
-        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable(runnable, 0));
+        Thread newThread = this.defaultFactory.newThread(new PriorityRunnable(runnable, Process.THREAD_PRIORITY_DEFAULT));
         newThread.setName(this.threadName);
         return newThread;
     }

@@ -14,7 +14,7 @@ public final class PriorityRunnable implements Runnable {
     public final void run() {
         // 0 is the default Android thread priority. It is set on the running thread before the
         // task starts.
-        Process.setThreadPriority(0);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
         this.delegate.run();
     }
 }

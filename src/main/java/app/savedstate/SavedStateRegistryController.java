@@ -72,7 +72,7 @@ public final class SavedStateRegistryController {
             attached = true;
             return;
         }
-        throw new IllegalStateException("Restarter must be created only during owner's initialization stage".toString());
+        throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
     }
     public final void performRestore(Bundle bundle) {
         // Restore attaches first if needed, so it also throws once the lifecycle has left
@@ -82,8 +82,8 @@ public final class SavedStateRegistryController {
         }
         Lifecycle lifecycle = this.owner.getLifecycle();
         // Restore is rejected once the owner has reached STARTED or later.
-        if (!(!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED))) {
-            throw new IllegalStateException(Intrinsics.stringPlus("performRestore cannot be called when owner is ", lifecycle.getCurrentState()).toString());
+        if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            throw new IllegalStateException(Intrinsics.stringPlus("performRestore cannot be called when owner is ", lifecycle.getCurrentState()));
         }
         this.savedStateRegistry.performRestore(bundle);
     }
